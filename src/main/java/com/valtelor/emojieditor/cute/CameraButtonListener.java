@@ -18,8 +18,8 @@ class CameraButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // interstitialAd is set in onCreate through loadInterstitialAd, so it is non-null by the
         // time the button can be clicked.
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
             activity.loadInterstitialAd();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");

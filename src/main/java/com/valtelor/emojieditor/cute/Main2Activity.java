@@ -32,12 +32,12 @@ public class Main2Activity extends AppCompatActivity {
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b("Image Saved ! \uD83D\uDC4D ");
-        builder.a("you look so Beautiful. if you liked this app please rate us on Google play !");
-        builder.b("Rate", new RateAppListener(this));
-        builder.a("No thanks", new CancelRateListener(this));
-        builder.a(android.R.drawable.ic_menu_agenda);
-        builder.c();
+        builder.setTitle("Image Saved ! \uD83D\uDC4D ");
+        builder.setMessage("you look so Beautiful. if you liked this app please rate us on Google play !");
+        builder.setPositiveButton("Rate", new RateAppListener(this));
+        builder.setNegativeButton("No thanks", new CancelRateListener(this));
+        builder.setIcon(android.R.drawable.ic_menu_agenda);
+        builder.show();
 
     }
 
@@ -54,14 +54,14 @@ public class Main2Activity extends AppCompatActivity {
             }
 
 
-            builder.b("Delete entry");
-            builder.a("Are you sure you want to delete this entry?");
+            builder.setTitle("Delete entry");
+            builder.setMessage("Are you sure you want to delete this entry?");
 
-            builder.b(android.R.string.yes, new DeleteImageListener(this));
-            builder.a(android.R.string.no, new CancelDeleteListener(this));
+            builder.setPositiveButton(android.R.string.yes, new DeleteImageListener(this));
+            builder.setNegativeButton(android.R.string.no, new CancelDeleteListener(this));
             builder
-                    .a(android.R.drawable.ic_dialog_alert)
-                    .c();
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .show();
         } else {
             finish();
         }
@@ -79,7 +79,7 @@ public class Main2Activity extends AppCompatActivity {
         // The "path" extra is required, because getExtras() returns null when the launching intent
         // carried no extras.
         imagePath = getIntent().getExtras().getString("path");
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView mAdView = findViewById(R.id.ad_view);
         mAdView.loadAd(adRequest);
 

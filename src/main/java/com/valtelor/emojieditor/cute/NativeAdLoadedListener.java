@@ -16,7 +16,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().a();
+         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
          TemplateView template = activity.findViewById(R.id.my_template);
         // Styles are set before the ad, so the template renders the ad with those styles applied.

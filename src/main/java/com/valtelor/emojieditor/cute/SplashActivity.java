@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdLoader;
@@ -85,10 +86,10 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.b("OK", okListener);
-        alertDialogBuilder.a("Cancel", okListener);
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton("OK", okListener);
+        alertDialogBuilder.setNegativeButton("Cancel", okListener);
+        alertDialogBuilder.create().show();
     }
 
 
@@ -131,10 +132,10 @@ public class SplashActivity extends AppCompatActivity {
     final boolean checkAndRequestPermissions() {
         // Permission checks for Camera , External Storage and READ_EXTERNAL_STORAGE.
 
-        int camera = androidx.core.content.a_2.a(this, Manifest.permission.CAMERA);
+        int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
-        int wtite_external_storage = androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read_external_storage = androidx.core.content.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int wtite_external_storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read_external_storage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -192,7 +193,7 @@ public class SplashActivity extends AppCompatActivity {
     final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.full_screen_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new SplashAdListener(this));
     }
@@ -207,12 +208,12 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b("Privacy Policy ");
-        builder.a("Are you sure you want to exit the app to read privacy policy  ?");
-        builder.b(android.R.string.yes, new PrivacyPolicyListener(this));
-        builder.a(android.R.string.no, new CancelPrivacyListener(this));
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.c();
+        builder.setTitle("Privacy Policy ");
+        builder.setMessage("Are you sure you want to exit the app to read privacy policy  ?");
+        builder.setPositiveButton(android.R.string.yes, new PrivacyPolicyListener(this));
+        builder.setNegativeButton(android.R.string.no, new CancelPrivacyListener(this));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
 
     }
 
@@ -222,7 +223,7 @@ public class SplashActivity extends AppCompatActivity {
         if (resultCode == Activity.RESULT_OK) {
             // 69 is the request code uCrop's start(Activity) uses. -1 is the value of RESULT_OK.
             if (requestCode == 69 && resultCode == -1) {
-                final Uri resultUri = UCrop.a(data);
+                final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     Intent intent = new Intent(this, MainActivity.class);
                     boolean isRealPath = false;
@@ -242,8 +243,8 @@ public class SplashActivity extends AppCompatActivity {
                     // whether or not an ad follows. The else branch requests a fresh interstitial.
                     startActivity(intent);
                     if (interstitialAd != null) {
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
 
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -282,7 +283,7 @@ public class SplashActivity extends AppCompatActivity {
         adView = findViewById(R.id.ad_view);
 
         ImageView imageView = findViewById(R.id.imgchange);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         ImageView buttonRate = (ImageView) findViewById(R.id.rate);
@@ -365,9 +366,9 @@ public class SplashActivity extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(SplashActivity.this, getString(R.string.nativead));
 
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -401,8 +402,8 @@ public class SplashActivity extends AppCompatActivity {
                     Log.d("in fragment on request", "Some permissions are not granted ask again ");
                     //permission is denied (this is the first time, when "never ask again" is not checked) so ask again explaining the usage of permission
                     // shouldShowRequestPermissionRationale will return true
-                    if (ActivityCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                            ActivityCompat.a(this, Manifest.permission.CAMERA)||ActivityCompat.a(this,Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)||ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // Rationale is shown while at least one permission may still be asked for
                         // again.
                         showPermissionDialog("Camera and Storage Permission required for this app", new PermissionRetryListener(this));
