@@ -284,6 +284,7 @@ public class SplashActivity extends AppCompatActivity {
 
         ImageView imageView = findViewById(R.id.imgchange);
         AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         ImageView buttonRate = (ImageView) findViewById(R.id.rate);

@@ -1,7 +1,6 @@
 package com.valtelor.emojieditor.cute;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +74,8 @@ public class SplashActivityTest {
                 R.drawable.w5, R.drawable.w6, R.drawable.w7, R.drawable.w8, R.drawable.w9, R.drawable.w10, R.drawable.w11);
         ImageView wallpaper = activity.findViewById(R.id.imgchange);
         assertTrue(wallpapers.contains(shadowOf(wallpaper.getDrawable()).getCreatedFromResId()));
-        assertFalse(activity.interstitialAd.isLoaded());
+        assertTrue(((AdView) activity.findViewById(R.id.ad_view)).isLoading());
+        assertTrue(activity.interstitialAd.isLoading());
     }
 
     @Test
