@@ -95,22 +95,24 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Creates a uniquely named temp JPEG under DCIM/Camera. The millis prefix plus
-     * createTempFile's random suffix keep names distinct across calls.
+     * createTempFile's random suffix keep names distinct across calls. Returns null when the file
+     * can't be made there.
      */
     private File createImageFile() {
         // Create an image file name
         String timeStamp = "JPEG_" + System.currentTimeMillis() + "_";
 
         File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dcim.mkdirs();
         File image = null;
         try {
             image = File.createTempFile(timeStamp, ".jpg", dcim);
+            // The "file:" prefix turns the absolute path into a parseable file URI, e.g.
+            // "/storage/.../DCIM/Camera/JPEG_1_123.jpg" becomes "file:/storage/...".
+            cameraImagePath = "file:" + image.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The "file:" prefix turns the absolute path into a parseable file URI, e.g.
-        // "/storage/.../DCIM/Camera/JPEG_1_123.jpg" becomes "file:/storage/...".
-        cameraImagePath = "file:" + image.getAbsolutePath();
         return image;
     }
 
@@ -260,9 +262,11 @@ public class SplashActivity extends AppCompatActivity {
                 // The picked image is cropped into a new temp file from createImageFile, which
                 // leaves the source image untouched.
                 selectedImageUri = data.getData();
-                Uri destUri = Uri.fromFile(createImageFile());
+                File destFile = createImageFile();
 
-                startCrop(selectedImageUri, destUri);
+                if (destFile != null) {
+                    startCrop(selectedImageUri, Uri.fromFile(destFile));
+                }
             }
             // 610 is the code openCamera uses. The camera wrote to cameraImagePath, so the crop
             // reads from and overwrites that same file.

@@ -98,4 +98,19 @@ public class PhotoInTest {
         assertEquals(cameraFolder, new File(destination.getPath()).getParentFile());
         assertNotEquals(Uri.fromFile(picked), destination);
     }
+
+    @Test
+    public void galleryImageIsCroppedWhenTheCameraFolderIsMissing() throws IOException {
+        cameraFolder.delete();
+        activity.findViewById(R.id.gallery).performClick();
+        IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        writeJpeg(picked);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(69, crop.requestCode);
+        Uri destination = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        assertEquals(cameraFolder, new File(destination.getPath()).getParentFile());
+    }
 }
