@@ -27,7 +27,7 @@ public class Main2Activity extends AppCompatActivity {
         AlertDialog.Builder builder;
         // The themed constructor is used only from API 21 up. Older devices get the default dialog
         // theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -47,7 +47,7 @@ public class Main2Activity extends AppCompatActivity {
         // just closes.
         if (!imageSaved) {
             AlertDialog.Builder builder;
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
                 builder = new AlertDialog.Builder(this);

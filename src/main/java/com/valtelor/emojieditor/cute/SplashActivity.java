@@ -205,7 +205,7 @@ public class SplashActivity extends AppCompatActivity {
         AlertDialog.Builder builder;
         // Theme_Material_Dialog_Alert exists only from API 21, so older devices use the default
         // theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -223,8 +223,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 69 is the request code uCrop's start(Activity) uses. -1 is the value of RESULT_OK.
-            if (requestCode == 69 && resultCode == -1) {
+            // REQUEST_CROP is the request code uCrop's start(Activity) uses.
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
                 final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     Intent intent = new Intent(this, MainActivity.class);
