@@ -2,8 +2,6 @@ package com.valtelor.emojieditor.cute;
 
 import android.view.View;
 
-import com.valtelor.emojieditor.cute.model.BackgroundItem;
-
 /**
  * Sets or clears the bgEffect view's background from the clicked BackgroundItem.
  */
@@ -20,8 +18,8 @@ class BackgroundClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cross_mark item acts as "none" and removes the background. Any other item's
         // drawableId is applied as a resource.
-        if (((BackgroundItem) adapter.items.get(position)).drawableId == R.drawable.cross_mark) {
+        if (adapter.items.get(position).drawableId == R.drawable.cross_mark) {
             adapter.activity.findViewById(R.id.bgEffect).setBackgroundDrawable(null);
-        } else adapter.activity.findViewById(R.id.bgEffect).setBackgroundResource(((BackgroundItem) adapter.items.get(position)).drawableId);
+        } else adapter.activity.findViewById(R.id.bgEffect).setBackgroundResource(adapter.items.get(position).drawableId);
     }
 }

@@ -2,8 +2,6 @@ package com.valtelor.emojieditor.cute;
 
 import android.view.View;
 
-import com.valtelor.emojieditor.cute.model.BackgroundItem;
-
 /**
  * Opens the sticker grid for the clicked category, building a new grid adapter on every click.
  */
@@ -21,7 +19,7 @@ class CategoryClickListener implements View.OnClickListener {
         adapter.activity.gridView.setVisibility(View.VISIBLE);
         // The third argument is position + 1, so the first category (position 0) passes 1. The
         // adapter is replaced on each click, not reused.
-        adapter.activity.gridAdapter = adapter.activity.new StickerGridAdapter(adapter.activity, ((BackgroundItem) adapter.items.get(position)).category, position + 1);
+        adapter.activity.gridAdapter = adapter.activity.new StickerGridAdapter(adapter.activity, adapter.items.get(position).category, position + 1);
         adapter.activity.gridView.setAdapter( adapter.activity.gridAdapter);
     }
 }

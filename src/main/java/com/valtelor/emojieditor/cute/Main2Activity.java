@@ -75,7 +75,6 @@ public class Main2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        getIntent();
         // The "path" extra is required, because getExtras() returns null when the launching intent
         // carried no extras.
         imagePath = getIntent().getExtras().getString("path");
@@ -88,7 +87,7 @@ public class Main2Activity extends AppCompatActivity {
         ImageView rate = findViewById(R.id.rate);
         FloatingActionButton buttonSave = findViewById(R.id.floatingActionButton2);
 
-        FloatingActionButton buttonShare = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        FloatingActionButton buttonShare = findViewById(R.id.floatingActionButton);
         // A missing file leaves the preview empty, but save and share are still wired to the same
         // path.
         if (image.exists()) {

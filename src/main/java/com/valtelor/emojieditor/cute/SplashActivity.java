@@ -291,9 +291,9 @@ public class SplashActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
 
-        ImageView buttonRate = (ImageView) findViewById(R.id.rate);
-        ImageView buttonCamera = (ImageView) findViewById(R.id.camera);
-        ImageView buttonGallery = (ImageView) findViewById(R.id.gallery);
+        ImageView buttonRate = findViewById(R.id.rate);
+        ImageView buttonCamera = findViewById(R.id.camera);
+        ImageView buttonGallery = findViewById(R.id.gallery);
         Button buttonPrivacy = findViewById(R.id.info);
 
 
