@@ -84,7 +84,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
         File image = new File(imagePath);
-        ImageView rate = findViewById(R.id.rate);
+        ImageView preview = findViewById(R.id.rate);
         FloatingActionButton buttonSave = findViewById(R.id.floatingActionButton2);
 
         FloatingActionButton buttonShare = findViewById(R.id.floatingActionButton);
@@ -93,7 +93,7 @@ public class Main2Activity extends AppCompatActivity {
         if (image.exists()) {
             Bitmap myBitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
 
-            rate.setImageBitmap(myBitmap);
+            preview.setImageBitmap(myBitmap);
 
         }
         buttonSave.setOnClickListener(new SaveImageListener(this));

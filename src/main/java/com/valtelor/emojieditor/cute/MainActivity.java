@@ -184,13 +184,13 @@ public class MainActivity extends AppCompatActivity {
     class StickerGridAdapter extends BaseAdapter {
         final MainActivity activity;
         final String category;
-        int loggedCount;
+        int selectedIndex;
         private final int count;
 
-        StickerGridAdapter(MainActivity activity, String category, int loggedCount) {
+        StickerGridAdapter(MainActivity activity, String category, int selectedIndex) {
             this.activity = activity;
             this.category = category;
-            this.loggedCount = loggedCount;
+            this.selectedIndex = selectedIndex;
             String[] files;
             try {
                 files = activity.getAssets().list(category);

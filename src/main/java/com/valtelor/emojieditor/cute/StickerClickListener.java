@@ -19,7 +19,7 @@ class StickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.activity.gridView.setVisibility(View.GONE);
-        adapter.loggedCount = position;
+        adapter.selectedIndex = position;
         // The asset path is category + "/" + position + ".png". For example, category "c" at
         // position 3 loads "c/3.png", so the asset names must start from 0.
         adapter.activity.stickersView.addView(new StickerView (adapter.activity,
