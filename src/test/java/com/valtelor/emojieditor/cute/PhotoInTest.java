@@ -68,7 +68,7 @@ public class PhotoInTest {
 
         IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(69, crop.requestCode);
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(photo.getPath(), ((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath());
         assertEquals(crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0),
                 crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, -1), 0f);
@@ -109,7 +109,7 @@ public class PhotoInTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(69, crop.requestCode);
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         Uri destination = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         assertEquals(cameraFolder, new File(destination.getPath()).getParentFile());
     }
